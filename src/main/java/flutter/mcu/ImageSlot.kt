@@ -176,6 +176,19 @@ class ImageSlot(
         }
         return size
       }
+
+      override fun redact(value: ImageSlot): ImageSlot = ImageSlot(
+        imageId = value.imageId,
+        slot = value.slot,
+        version = value.version,
+        hash = value.hash,
+        bootable = value.bootable,
+        pending = value.pending,
+        confirmed = value.confirmed,
+        active = value.active,
+        permanent = value.permanent,
+        unknownFields = ByteString.EMPTY,
+      )
     }
   }
 

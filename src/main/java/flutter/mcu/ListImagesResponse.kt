@@ -8,6 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.`internal`.immutableCopyOf
+import com.squareup.wire.`internal`.redactElements
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
 
@@ -96,6 +97,13 @@ class ListImagesResponse(
         size = size + ImageSlot.ADAPTER.asRepeated().encodedSizeWithTag(3, value.images)
         return size
       }
+
+      override fun redact(value: ListImagesResponse): ListImagesResponse = ListImagesResponse(
+        uuid = value.uuid,
+        existing = value.existing,
+        images = value.images.redactElements(ImageSlot.ADAPTER),
+        unknownFields = ByteString.EMPTY,
+      )
     }
   }
 

@@ -1,14 +1,14 @@
 package flutter.mcu
 
-import g6.e_2
-import m0.d_2
-import m0.i_2
-import m0.k_2
-import m0.m
-import m0.n
-import m0.p_2
-import m0.q_2
-import n0.b_2
+import okio.ByteString
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.internal.sanitize
 
 /**
  * Message with one string field, tag 1. Bytes under any other tag go into unknownFields, which
@@ -16,82 +16,89 @@ import n0.b_2
  */
 class ProtoError(
   val localizedDescription: String = "",
-  unknownFields: e_2 = e_2.i
-) : i_2<ProtoError>(ADAPTER, unknownFields) {
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<ProtoError, Nothing>(ADAPTER, unknownFields) {
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are not available for this message")
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ProtoError) return false
-    if (b() != other.b()) return false
+    if (unknownFields != other.unknownFields) return false
     if (localizedDescription != other.localizedDescription) return false
     return true
   }
 
   override fun hashCode(): Int {
-    // g caches the hash, with 0 meaning not yet computed, so a message whose hash works out to 0
+    // super.hashCode caches the hash, with 0 meaning not yet computed, so a message whose hash works out to 0
     // is recomputed on every call.
-    var result = g
+    var result = super.hashCode
     if (result == 0) {
-      result = b().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + localizedDescription.hashCode()
-      g = result
+      super.hashCode = result
     }
     return result
   }
 
   override fun toString(): String = buildList {
-    this += "localizedDescription=${b_2.b(localizedDescription)}"
+    this += "localizedDescription=${sanitize(localizedDescription)}"
   }.joinToString(prefix = "ProtoError{", separator = ", ", postfix = "}")
 
   companion object {
     @JvmField
-    val ADAPTER: k_2<ProtoError> = object : k_2<ProtoError>(
-      d_2.LENGTH_DELIMITED, 
+    val ADAPTER: ProtoAdapter<ProtoError> = object : ProtoAdapter<ProtoError>(
+      FieldEncoding.LENGTH_DELIMITED, 
       ProtoError::class, 
       "type.googleapis.com/ProtoError", 
-      q_2.PROTO_3, 
+      Syntax.PROTO_3, 
       null, 
       "flutter_mcu.proto"
     ) {
-      override fun c(reader: m): ProtoError {
+      override fun decode(reader: ProtoReader): ProtoError {
         var localizedDescription: String = ""
-        // d() opens the message; g() returns the next tag, or -1 once the message ends
-        val token = reader.d()
+        // beginMessage() opens the message; nextTag() returns the next tag, or -1 once the message ends
+        val token = reader.beginMessage()
         while (true) {
-          val tag = reader.g()
+          val tag = reader.nextTag()
           if (tag == -1) break
           if (tag == 1) {
-            localizedDescription = k_2.J.c(reader)
+            localizedDescription = ProtoAdapter.STRING.decode(reader)
           } else {
-            reader.m(tag)
+            reader.readUnknownField(tag)
           }
         }
-        val unknownFields = reader.e(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return ProtoError(
           localizedDescription = localizedDescription,
           unknownFields = unknownFields
         )
       }
 
-      override fun f(writer: n, `value`: ProtoError) {
+      override fun encode(writer: ProtoWriter, `value`: ProtoError) {
         // An empty description is the proto3 default and is not written, so it decodes back as "".
         if (`value`.localizedDescription != "") 
-            k_2.J.i(writer, 1, `value`.localizedDescription)
-        writer.a(`value`.b())
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, `value`.localizedDescription)
+        writer.writeBytes(`value`.unknownFields)
       }
 
-      // Writes the same fields as f in the opposite order, unknown fields first. Keep the two
+      // Writes the same fields as encode(ProtoWriter) in the opposite order, unknown fields first. Keep the two
       // mirrored when adding a field.
-      override fun g(writer: p_2, `value`: ProtoError) {
-        writer.f(`value`.b())
-        if (`value`.localizedDescription != "") k_2.J.j(writer, 1, `value`.localizedDescription)
+      override fun encode(writer: ReverseProtoWriter, `value`: ProtoError) {
+        writer.writeBytes(`value`.unknownFields)
+        if (`value`.localizedDescription != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, `value`.localizedDescription)
       }
 
-      override fun k(`value`: ProtoError): Int {
-        var size = `value`.b().t()
+      override fun encodedSize(`value`: ProtoError): Int {
+        var size = `value`.unknownFields.size
         if (`value`.localizedDescription != "") size +=
-            k_2.J.l(1, `value`.localizedDescription)
+            ProtoAdapter.STRING.encodedSizeWithTag(1, `value`.localizedDescription)
         return size
       }
+
+      override fun redact(`value`: ProtoError): ProtoError = ProtoError(
+        localizedDescription = `value`.localizedDescription,
+        unknownFields = ByteString.EMPTY
+      )
     }
   }
 }

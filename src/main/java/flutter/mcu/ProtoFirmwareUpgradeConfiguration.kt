@@ -1,15 +1,15 @@
 package flutter.mcu
 
-import g6.e_2
-import m0.c_2
-import m0.d_2
-import m0.i_2
-import m0.k_2
-import m0.m
-import m0.n
-import m0.p_2
-import m0.q_2
-import m0.r_2
+import okio.ByteString
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
 
 /**
  * Every field is a proto3 scalar with no presence. 0, false, DISABLED and TEST_ONLY are both the
@@ -23,12 +23,14 @@ class ProtoFirmwareUpgradeConfiguration(
   val byteAlignment: ByteAlignment = ProtoFirmwareUpgradeConfiguration.ByteAlignment.DISABLED,
   val reassemblyBufferSize: Long = 0L,
   val firmwareUpgradeMode: FirmwareUpgradeMode = ProtoFirmwareUpgradeConfiguration.FirmwareUpgradeMode.TEST_ONLY,
-  unknownFields: e_2 = e_2.i
-) : i_2<ProtoFirmwareUpgradeConfiguration>(ADAPTER, unknownFields) {
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<ProtoFirmwareUpgradeConfiguration, Nothing>(ADAPTER, unknownFields) {
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are not available for this message")
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ProtoFirmwareUpgradeConfiguration) return false
-    if (b() != other.b()) return false
+    if (unknownFields != other.unknownFields) return false
     if (estimatedSwapTimeMs != other.estimatedSwapTimeMs) return false
     if (eraseAppSettings != other.eraseAppSettings) return false
     if (pipelineDepth != other.pipelineDepth) return false
@@ -39,17 +41,17 @@ class ProtoFirmwareUpgradeConfiguration(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in g; 0 means not yet computed.
-    var result = g
+    // The hash is cached in super.hashCode; 0 means not yet computed.
+    var result = super.hashCode
     if (result == 0) {
-      result = b().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + estimatedSwapTimeMs.hashCode()
       result = result * 37 + eraseAppSettings.hashCode()
       result = result * 37 + pipelineDepth.hashCode()
       result = result * 37 + byteAlignment.hashCode()
       result = result * 37 + reassemblyBufferSize.hashCode()
       result = result * 37 + firmwareUpgradeMode.hashCode()
-      g = result
+      super.hashCode = result
     }
     return result
   }
@@ -66,11 +68,11 @@ class ProtoFirmwareUpgradeConfiguration(
   /**
    * The numbers, not the declaration order, are what goes on the wire, and changing one breaks
    * messages encoded with the old number. DISABLED must stay 0, since it is the adapter default
-   * and the value f leaves out.
+   * and the value encode leaves out.
    */
   enum class ByteAlignment(
     override val `value`: Int
-  ) : r_2 {
+  ) : WireEnum {
     DISABLED(0),
     TWO_BYTE(1),
     FOUR_BYTE(2),
@@ -80,13 +82,13 @@ class ProtoFirmwareUpgradeConfiguration(
 
     companion object {
       @JvmField
-      val ADAPTER: k_2<ByteAlignment> = object : c_2<ByteAlignment>(
+      val ADAPTER: ProtoAdapter<ByteAlignment> = object : EnumAdapter<ByteAlignment>(
         ByteAlignment::class, 
-        q_2.PROTO_3, 
+        Syntax.PROTO_3, 
         DISABLED
       )
        {
-        override fun u(`value`: Int) = ByteAlignment.fromValue(`value`)
+        override fun fromValue(`value`: Int) = ByteAlignment.fromValue(`value`)
       }
 
       /**
@@ -104,12 +106,12 @@ class ProtoFirmwareUpgradeConfiguration(
   }
 
   /**
-   * The same rules apply as for ByteAlignment. TEST_ONLY must stay 0, and f omits it, so a
+   * The same rules apply as for ByteAlignment. TEST_ONLY must stay 0, and encode omits it, so a
    * configuration with TEST_ONLY carries no tag 6 at all.
    */
   enum class FirmwareUpgradeMode(
     override val `value`: Int
-  ) : r_2 {
+  ) : WireEnum {
     TEST_ONLY(0),
     CONFIRM_ONLY(1),
     TEST_AND_CONFIRM(2),
@@ -118,13 +120,13 @@ class ProtoFirmwareUpgradeConfiguration(
 
     companion object {
       @JvmField
-      val ADAPTER: k_2<FirmwareUpgradeMode> = object : c_2<FirmwareUpgradeMode>(
+      val ADAPTER: ProtoAdapter<FirmwareUpgradeMode> = object : EnumAdapter<FirmwareUpgradeMode>(
         FirmwareUpgradeMode::class, 
-        q_2.PROTO_3, 
+        Syntax.PROTO_3, 
         TEST_ONLY
       )
        {
-        override fun u(`value`: Int) = FirmwareUpgradeMode.fromValue(`value`)
+        override fun fromValue(`value`: Int) = FirmwareUpgradeMode.fromValue(`value`)
       }
 
       fun fromValue(`value`: Int): FirmwareUpgradeMode? = when (`value`) {
@@ -139,16 +141,16 @@ class ProtoFirmwareUpgradeConfiguration(
 
   companion object {
     @JvmField
-    val ADAPTER: k_2<ProtoFirmwareUpgradeConfiguration> = object :
-        k_2<ProtoFirmwareUpgradeConfiguration>(
-      d_2.LENGTH_DELIMITED, 
+    val ADAPTER: ProtoAdapter<ProtoFirmwareUpgradeConfiguration> = object :
+        ProtoAdapter<ProtoFirmwareUpgradeConfiguration>(
+      FieldEncoding.LENGTH_DELIMITED, 
       ProtoFirmwareUpgradeConfiguration::class, 
       "type.googleapis.com/ProtoFirmwareUpgradeConfiguration", 
-      q_2.PROTO_3, 
+      Syntax.PROTO_3, 
       null, 
       "flutter_mcu.proto"
     ) {
-      override fun c(reader: m): ProtoFirmwareUpgradeConfiguration {
+      override fun decode(reader: ProtoReader): ProtoFirmwareUpgradeConfiguration {
         var estimatedSwapTimeMs: Long = 0L
         var eraseAppSettings: Boolean = false
         var pipelineDepth: Long = 0L
@@ -156,38 +158,38 @@ class ProtoFirmwareUpgradeConfiguration(
         var reassemblyBufferSize: Long = 0L
         var firmwareUpgradeMode: FirmwareUpgradeMode =
             ProtoFirmwareUpgradeConfiguration.FirmwareUpgradeMode.TEST_ONLY
-        // d() opens the message; g() returns the next tag, or -1 once the message ends
-        val token = reader.d()
+        // beginMessage() opens the message; nextTag() returns the next tag, or -1 once the message ends
+        val token = reader.beginMessage()
         while (true) {
-          val tag = reader.g()
+          val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
-            // Tags 1 and 3 are read with k_2.u but tag 5 with k_2.w. f, g and k must use the same
+            // Tags 1 and 3 are read with ProtoAdapter.INT64 but tag 5 with ProtoAdapter.UINT64. encode(ProtoWriter), encode(ReverseProtoWriter) and encodedSize must use the same
             // adapter for each tag or the encoding changes. If a tag repeats, the last value read
             // wins.
-            1 -> estimatedSwapTimeMs = k_2.u.c(reader)
-            2 -> eraseAppSettings = k_2.j.c(reader)
-            3 -> pipelineDepth = k_2.u.c(reader)
+            1 -> estimatedSwapTimeMs = ProtoAdapter.INT64.decode(reader)
+            2 -> eraseAppSettings = ProtoAdapter.BOOL.decode(reader)
+            3 -> pipelineDepth = ProtoAdapter.INT64.decode(reader)
             // On a number fromValue does not know, byteAlignment keeps DISABLED, or the value an
-            // earlier tag 4 set, and e.e holds the raw number.
+            // earlier tag 4 set, and e.value holds the raw number.
             4 -> try {
-              byteAlignment = ByteAlignment.ADAPTER.c(reader)
-            } catch (e: k_2.b_2) {
+              byteAlignment = ByteAlignment.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // an enum value this version does not know is kept as an unknown field
-              reader.a(tag, d_2.VARINT, e.e.toLong())
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
-            5 -> reassemblyBufferSize = k_2.w.c(reader)
+            5 -> reassemblyBufferSize = ProtoAdapter.UINT64.decode(reader)
             // Tag 6 uses the same fallback: firmwareUpgradeMode stays TEST_ONLY or its earlier
             // value.
             6 -> try {
-              firmwareUpgradeMode = FirmwareUpgradeMode.ADAPTER.c(reader)
-            } catch (e: k_2.b_2) {
-              reader.a(tag, d_2.VARINT, e.e.toLong())
+              firmwareUpgradeMode = FirmwareUpgradeMode.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
-            else -> reader.m(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
-        val unknownFields = reader.e(token)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return ProtoFirmwareUpgradeConfiguration(
           estimatedSwapTimeMs = estimatedSwapTimeMs,
           eraseAppSettings = eraseAppSettings,
@@ -199,56 +201,67 @@ class ProtoFirmwareUpgradeConfiguration(
         )
       }
 
-      // Each field is written only when it differs from its default, matching the checks in k.
-      override fun f(writer: n, `value`: ProtoFirmwareUpgradeConfiguration) {
-        if (`value`.estimatedSwapTimeMs != 0L) k_2.u.i(writer, 1,
+      // Each field is written only when it differs from its default, matching the checks in encodedSize.
+      override fun encode(writer: ProtoWriter, `value`: ProtoFirmwareUpgradeConfiguration) {
+        if (`value`.estimatedSwapTimeMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1,
             `value`.estimatedSwapTimeMs)
-        if (`value`.eraseAppSettings != false) k_2.j.i(writer, 2,
+        if (`value`.eraseAppSettings != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2,
             `value`.eraseAppSettings)
-        if (`value`.pipelineDepth != 0L) k_2.u.i(writer, 3, `value`.pipelineDepth)
-        if (`value`.byteAlignment != ByteAlignment.DISABLED) ByteAlignment.ADAPTER.i(writer, 4,
+        if (`value`.pipelineDepth != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, `value`.pipelineDepth)
+        if (`value`.byteAlignment != ByteAlignment.DISABLED) ByteAlignment.ADAPTER.encodeWithTag(writer, 4,
             `value`.byteAlignment)
-        if (`value`.reassemblyBufferSize != 0L) k_2.w.i(writer, 5,
+        if (`value`.reassemblyBufferSize != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 5,
             `value`.reassemblyBufferSize)
         if (`value`.firmwareUpgradeMode != FirmwareUpgradeMode.TEST_ONLY)
-            FirmwareUpgradeMode.ADAPTER.i(writer, 6, `value`.firmwareUpgradeMode)
-        writer.a(`value`.b())
+            FirmwareUpgradeMode.ADAPTER.encodeWithTag(writer, 6, `value`.firmwareUpgradeMode)
+        writer.writeBytes(`value`.unknownFields)
       }
 
-      // Writes the same fields as f in reverse tag order, starting with unknown fields. A new
+      // Writes the same fields as encode(ProtoWriter) in reverse tag order, starting with unknown fields. A new
       // field needs its place in both.
-      override fun g(writer: p_2, `value`: ProtoFirmwareUpgradeConfiguration) {
-        writer.f(`value`.b())
+      override fun encode(writer: ReverseProtoWriter, `value`: ProtoFirmwareUpgradeConfiguration) {
+        writer.writeBytes(`value`.unknownFields)
         if (`value`.firmwareUpgradeMode != FirmwareUpgradeMode.TEST_ONLY)
-            FirmwareUpgradeMode.ADAPTER.j(writer, 6, `value`.firmwareUpgradeMode)
-        if (`value`.reassemblyBufferSize != 0L) k_2.w.j(writer, 5,
+            FirmwareUpgradeMode.ADAPTER.encodeWithTag(writer, 6, `value`.firmwareUpgradeMode)
+        if (`value`.reassemblyBufferSize != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 5,
             `value`.reassemblyBufferSize)
-        if (`value`.byteAlignment != ByteAlignment.DISABLED) ByteAlignment.ADAPTER.j(writer, 4,
+        if (`value`.byteAlignment != ByteAlignment.DISABLED) ByteAlignment.ADAPTER.encodeWithTag(writer, 4,
             `value`.byteAlignment)
-        if (`value`.pipelineDepth != 0L) k_2.u.j(writer, 3, `value`.pipelineDepth)
-        if (`value`.eraseAppSettings != false) k_2.j.j(writer, 2,
+        if (`value`.pipelineDepth != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, `value`.pipelineDepth)
+        if (`value`.eraseAppSettings != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2,
             `value`.eraseAppSettings)
-        if (`value`.estimatedSwapTimeMs != 0L) k_2.u.j(writer, 1,
+        if (`value`.estimatedSwapTimeMs != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1,
             `value`.estimatedSwapTimeMs)
       }
 
-      // Must apply exactly the same skip rules as f, or the size will not match the bytes written.
-      override fun k(`value`: ProtoFirmwareUpgradeConfiguration): Int {
-        var size = `value`.b().t()
+      // Must apply exactly the same skip rules as encode(ProtoWriter), or the size will not match the bytes written.
+      override fun encodedSize(`value`: ProtoFirmwareUpgradeConfiguration): Int {
+        var size = `value`.unknownFields.size
         if (`value`.estimatedSwapTimeMs != 0L) size +=
-            k_2.u.l(1, `value`.estimatedSwapTimeMs)
+            ProtoAdapter.INT64.encodedSizeWithTag(1, `value`.estimatedSwapTimeMs)
         if (`value`.eraseAppSettings != false) size +=
-            k_2.j.l(2, `value`.eraseAppSettings)
-        if (`value`.pipelineDepth != 0L) size += k_2.u.l(3,
+            ProtoAdapter.BOOL.encodedSizeWithTag(2, `value`.eraseAppSettings)
+        if (`value`.pipelineDepth != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3,
             `value`.pipelineDepth)
         if (`value`.byteAlignment != ByteAlignment.DISABLED) size +=
-            ByteAlignment.ADAPTER.l(4, `value`.byteAlignment)
-        if (`value`.reassemblyBufferSize != 0L) size += k_2.w.l(5,
+            ByteAlignment.ADAPTER.encodedSizeWithTag(4, `value`.byteAlignment)
+        if (`value`.reassemblyBufferSize != 0L) size += ProtoAdapter.UINT64.encodedSizeWithTag(5,
             `value`.reassemblyBufferSize)
         if (`value`.firmwareUpgradeMode != FirmwareUpgradeMode.TEST_ONLY) size +=
-            FirmwareUpgradeMode.ADAPTER.l(6, `value`.firmwareUpgradeMode)
+            FirmwareUpgradeMode.ADAPTER.encodedSizeWithTag(6, `value`.firmwareUpgradeMode)
         return size
       }
+
+      override fun redact(`value`: ProtoFirmwareUpgradeConfiguration):
+          ProtoFirmwareUpgradeConfiguration = ProtoFirmwareUpgradeConfiguration(
+        estimatedSwapTimeMs = `value`.estimatedSwapTimeMs,
+        eraseAppSettings = `value`.eraseAppSettings,
+        pipelineDepth = `value`.pipelineDepth,
+        byteAlignment = `value`.byteAlignment,
+        reassemblyBufferSize = `value`.reassemblyBufferSize,
+        firmwareUpgradeMode = `value`.firmwareUpgradeMode,
+        unknownFields = ByteString.EMPTY
+      )
     }
   }
 }
