@@ -48,7 +48,7 @@ class ImageSlot(
         var permanentVal = false
         // The token from beginMessage must reach endMessageAndGetUnknownFields once the loop ends
         // at tag -1.
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           val tag = reader.nextTag()
           if (tag == -1) break
@@ -79,7 +79,7 @@ class ImageSlot(
           confirmed = confirmedVal,
           active = activeVal,
           permanent = permanentVal,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields),
+          unknownFields = reader.endMessageAndGetUnknownFields(token),
         )
       }
 

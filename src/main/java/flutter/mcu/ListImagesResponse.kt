@@ -32,7 +32,7 @@ class ListImagesResponse(
         var uuidVal: String = ""
         var existingVal = false
         val imagesList = mutableListOf<ImageSlot>()
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           val tag = reader.nextTag()
           when {
@@ -55,7 +55,7 @@ class ListImagesResponse(
           uuid = uuidVal,
           existing = existingVal,
           images = imagesList,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields),
+          unknownFields = reader.endMessageAndGetUnknownFields(token),
         )
       }
 
