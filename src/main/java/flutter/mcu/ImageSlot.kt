@@ -199,7 +199,7 @@ class ImageSlot(
     if (other === this) {
       return true
     }
-    if (!(other is ImageSlot)) {
+    if (other !is ImageSlot) {
       return false
     }
     // Unknown fields take part in equality, so messages that differ only in unrecognized tags are
@@ -243,8 +243,15 @@ class ImageSlot(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-      result = ((result * 37 + imageId.hashCode()) * 37 + slot.hashCode()) * 37
-      result = ((((((result + (version?.hashCode() ?: 0)) * 37 + hash.hashCode()) * 37 + bootable.hashCode()) * 37 + pending.hashCode()) * 37 + confirmed.hashCode()) * 37 + active.hashCode()) * 37 + permanent.hashCode()
+      result = result * 37 + imageId.hashCode()
+      result = result * 37 + slot.hashCode()
+      result = result * 37 + (version?.hashCode() ?: 0)
+      result = result * 37 + hash.hashCode()
+      result = result * 37 + bootable.hashCode()
+      result = result * 37 + pending.hashCode()
+      result = result * 37 + confirmed.hashCode()
+      result = result * 37 + active.hashCode()
+      result = result * 37 + permanent.hashCode()
       super.hashCode = result
     }
     return result

@@ -120,7 +120,7 @@ class ListImagesResponse(
     if (other === this) {
       return true
     }
-    if (!(other is ListImagesResponse)) {
+    if (other !is ListImagesResponse) {
       return false
     }
     if (unknownFields != other.unknownFields) {
@@ -144,7 +144,9 @@ class ListImagesResponse(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-      result = ((result * 37 + uuid.hashCode()) * 37 + existing.hashCode()) * 37 + images.hashCode()
+      result = result * 37 + uuid.hashCode()
+      result = result * 37 + existing.hashCode()
+      result = result * 37 + images.hashCode()
       super.hashCode = result
     }
     return result
