@@ -164,7 +164,8 @@ class ProtoFirmwareUpgradeConfiguration(
           val tag = reader.nextTag()
           if (tag == -1) break
           when (tag) {
-            // Tags 1 and 3 are read with ProtoAdapter.INT64 but tag 5 with ProtoAdapter.UINT64. encode(ProtoWriter), encode(ReverseProtoWriter) and encodedSize must use the same
+            // Tags 1 and 3 are read with ProtoAdapter.INT64 but tag 5 with ProtoAdapter.UINT64.
+            // encode(ProtoWriter), encode(ReverseProtoWriter) and encodedSize must use the same
             // adapter for each tag or the encoding changes. If a tag repeats, the last value read
             // wins.
             1 -> estimatedSwapTimeMs = ProtoAdapter.INT64.decode(reader)
